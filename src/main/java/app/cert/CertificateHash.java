@@ -1,0 +1,100 @@
+package app.cert;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapperUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+
+/**
+ *
+ * 25 bytes data
+ *
+ */
+
+abstract class CertificateHash extends com.google.android.gms.common.internal.CertDataStub
+{
+
+    /**
+     * Only the hash of the bytes is kept. certificateBytes() must return the same 25 bytes later,
+     * or equals and hashCode will disagree.
+     */
+    private   int hash;
+
+    /**
+     * Requires exactly 25 bytes. Any other length makes checkArgument throw before the hash is
+     * taken.
+     */
+    protected CertificateHash(byte[] bytes)
+    {
+        com.google.android.gms.common.internal.Preconditions.checkArgument(bytes.length == 25);
+        hash = Arrays.hashCode(bytes);
+    }
+
+    protected static byte[] latin1Bytes(String s)
+    {
+        try
+        {
+            // ISO-8859-1 turns each char into exactly one byte, so the byte count equals the
+            // string length. Every Java platform must support this charset, so the catch below is
+            // not expected to run.
+            return s.getBytes("ISO-8859-1");
+        }
+        catch(UnsupportedEncodingException unsupportedencodingexception)
+        {
+            throw new AssertionError(unsupportedencodingexception);
+        }
+    }
+
+    abstract byte[] certificateBytes();
+
+    @Override
+    public final ObjectWrapper getWrappedCertBytes()
+    {
+        return ObjectWrapperUtil.wrap(certificateBytes());
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        // Accepts any CertData, not only this class. The cheap hash comparison runs first, and the
+        // full byte comparison runs only when the hashes match.
+        if(obj == null || !(obj instanceof com.google.android.gms.common.internal.CertData))
+            return false;
+        try
+        {
+            com.google.android.gms.common.internal.CertData certData;
+            ObjectWrapper objectwrapper;
+            certData = (com.google.android.gms.common.internal.CertData)obj;
+            if(certData.getCertHash() != hashCode())
+                return false;
+            objectwrapper = certData.getWrappedCertBytes();
+            if(objectwrapper == null)
+                return false;
+            byte arrayOfByte[] = (byte[])ObjectWrapperUtil.unwrap(objectwrapper);
+            boolean flag = Arrays.equals(certificateBytes(), arrayOfByte);
+            return flag;
+        }
+        catch(RemoteException remoteexception)
+        {
+            // A failing remote call is treated as "not equal" rather than passed on to the caller.
+            Log.e("GoogleCertificates", "Failed to get Google certificates from remote", remoteexception);
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return hash;
+    }
+
+    @Override
+    public final int getCertHash()
+    {
+        return hashCode();
+    }
+}
