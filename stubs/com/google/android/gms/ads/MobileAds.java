@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Mobile Ads, an ad service that is not rebuilt: no network and no ads.
+ * Initialisation has nothing to wait for, so the listener is told at once.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
