@@ -19,7 +19,7 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
         // The number passed to transact selects the remote method and must match the service's
         // numbering.
         Parcel parcel = createRequest();
-        ParcelCodec.writeBoolean(parcel, true);
+        ParcelCodec.writeBoolean(parcel, flag);
         parcel = transact(2, parcel);
         boolean flag1 = ParcelCodec.readBoolean(parcel);
         // Reply parcels are recycled only after their value has been read out.

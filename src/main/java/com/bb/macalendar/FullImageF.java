@@ -37,7 +37,7 @@ public class FullImageF extends Activity {
     private LinearLayout mainLayout;
     private TextView monthText;
     /**
-     * Static, shared across instances. The buttons keep it within 0..11.
+     * Static, shared across instances. The buttons keep it within 0..12.
      */
     static int monthIndex;
     static int counter;
@@ -243,9 +243,9 @@ public class FullImageF extends Activity {
                 @Override
                 public void onClick(View v) {
                     monthIndex++;
-                    // The upper stop is 11. Past it the index goes back to 11 and a dialog is
+                    // The upper stop is 12. Past it the index goes back to 12 and a dialog is
                     // shown, without redrawing the view.
-                    if (monthIndex > 11) {
+                    if (monthIndex > 12) {
                         // display alert using alert dialog
                         AlertDialog.Builder build = new AlertDialog.Builder(FullImageF.this);
                         build.setMessage("Oops! ..future is far far away");
@@ -257,7 +257,7 @@ public class FullImageF extends Activity {
                         });
                         build.create().show();
 
-                        monthIndex = 11;
+                        monthIndex = 12;
                     } else {
                         updateMonthView();
                     }
