@@ -108,7 +108,7 @@ public class FullImage extends Activity {
             e.printStackTrace();
         } finally {
             try {
-                mos.close();
+                if (mos != null) mos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
