@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads, an ad service that is not rebuilt: no network and no ads.
- * A banner view that shows nothing and keeps its unit id, size and last request.
+ * A banner view that shows nothing and keeps only its size.
  */
 package com.google.android.gms.ads;
 
@@ -9,16 +9,13 @@ import android.view.View;
 
 public final class AdView extends View {
 
-    private String adUnitId;
     private AdSize adSize;
-    private AdRequest lastRequest;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -30,6 +27,5 @@ public final class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        lastRequest = request;
     }
 }

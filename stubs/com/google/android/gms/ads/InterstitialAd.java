@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads, an ad service that is not rebuilt: no network and no ads.
- * Each request is filled at once, so loadAd leaves the ad loaded; show() marks it shown and
- * no longer loaded.
+ * Each request is filled at once, so loadAd leaves the ad loaded; show() leaves it no longer
+ * loaded.
  */
 package com.google.android.gms.ads;
 
@@ -9,20 +9,15 @@ import android.content.Context;
 
 public final class InterstitialAd {
 
-    private String adUnitId;
-    private AdListener adListener;
     private boolean loaded;
-    private boolean shown;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
@@ -34,7 +29,6 @@ public final class InterstitialAd {
     }
 
     public void show() {
-        shown = true;
         loaded = false;
     }
 }
