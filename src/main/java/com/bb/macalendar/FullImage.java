@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -189,8 +190,7 @@ public class FullImage extends Activity {
         webView.setPadding(0, 0, 0, 0);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-        // 00000000 is an octal literal equal to 0, i.e. fully transparent.
-        webView.setBackgroundColor(00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setAllowFileAccess(true);
         webView.loadDataWithBaseURL(null,MyWeb,"text/html","UTF-8", "");
 

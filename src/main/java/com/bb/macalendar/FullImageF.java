@@ -94,8 +94,7 @@ public class FullImageF extends Activity {
         webView.setPadding(0, 0, 0, 0);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-        // 00000000 is an octal literal equal to 0, i.e. fully transparent.
-        webView.setBackgroundColor(00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadDataWithBaseURL(null,MyWeb,"text/html","UTF-8", "");
 
     }
