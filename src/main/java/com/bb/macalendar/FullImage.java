@@ -258,10 +258,10 @@ public class FullImage extends Activity {
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_full_image);
 
-        imageView =(ImageView)findViewById(R.id.imageView1);
-        rightButton = (ImageButton)findViewById(R.id.rightButton);
-        leftButton = (ImageButton)findViewById(R.id.leftButton);
-        webView=  (WebView)findViewById(R.id.myWebView);
+        imageView = findViewById(R.id.imageView1);
+        rightButton = findViewById(R.id.rightButton);
+        leftButton = findViewById(R.id.leftButton);
+        webView = findViewById(R.id.myWebView);
 
         // The completion callback does nothing, so the ads below are requested without waiting for
         // initialization.
@@ -272,7 +272,7 @@ public class FullImage extends Activity {
         });
 
 
-        adContainer = (FrameLayout) findViewById(R.id.adView_container);
+        adContainer = findViewById(R.id.adView_container);
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adContainer.addView(adView);

@@ -156,11 +156,11 @@ public class FullImageF extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_imagef);
 
-        monthText =(TextView) findViewById(R.id.monthText);
-        rightButton = (ImageButton)findViewById(R.id.rightButton);
-        leftButton = (ImageButton)findViewById(R.id.leftButton);
-        webView=  (WebView)findViewById(R.id.myWebView);
-        mainLayout = (LinearLayout)findViewById(R.id.main);
+        monthText = findViewById(R.id.monthText);
+        rightButton = findViewById(R.id.rightButton);
+        leftButton = findViewById(R.id.leftButton);
+        webView = findViewById(R.id.myWebView);
+        mainLayout = findViewById(R.id.main);
         // Matches the index 0 that monthIndex is reset to further down.
         mainLayout.setBackgroundColor(Color.parseColor(monthColors[0]));
 
@@ -173,7 +173,7 @@ public class FullImageF extends Activity {
         });
 
 
-        adContainer = (FrameLayout) findViewById(R.id.adView_container);
+        adContainer = findViewById(R.id.adView_container);
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adContainer.addView(adView);

@@ -116,7 +116,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             exitDialog.show();
 
             for (int id : ids) {
-                Button button = (Button) exitDialog.findViewById(id);
+                Button button = exitDialog.findViewById(id);
                 button.setOnClickListener(HomeActivity.this);
             }
 
@@ -179,10 +179,10 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        button1 = (Button) findViewById(R.id.button1);
-        button2 = (Button) findViewById(R.id.button2);
-        button3 = (Button) findViewById(R.id.button3);
-        festivalsButton = (Button) findViewById(R.id.festivals);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
+        festivalsButton = findViewById(R.id.festivals);
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         Display display = getWindowManager().getDefaultDisplay();
@@ -195,7 +195,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         Log.d("alex hight", dpHeight + "");
         Log.d("alex width", dpWidth + "");
 
-        TextView mainTitle = (TextView) findViewById(R.id.date);
+        TextView mainTitle = findViewById(R.id.date);
         // Pattern "MMM d, yyyy " gives an abbreviated month, an unpadded day, a four-digit year
         // and a trailing space.
         CharSequence todayDate = DateFormat.format("MMM d, yyyy ", new Date().getTime());
