@@ -29,7 +29,7 @@ import java.util.Date;
 
 public class HomeActivity extends Activity implements View.OnClickListener {
 
-    private Button button1, button2, button3, festivalsButton;
+    private Button calendarButton, monthsButton, comingSoonButton, festivalsButton;
     private InterstitialAd interstitial;
     private Dialog exitDialog;
     private static String[] permissions = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -179,27 +179,27 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        button1 = findViewById(R.id.button1);
-        button2 = findViewById(R.id.button2);
-        button3 = findViewById(R.id.button3);
+        calendarButton = findViewById(R.id.button1);
+        monthsButton = findViewById(R.id.button2);
+        comingSoonButton = findViewById(R.id.button3);
         festivalsButton = findViewById(R.id.festivals);
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         Display display = getWindowManager().getDefaultDisplay();
         display.getMetrics(outMetrics);
 
-        // These hold raw pixel counts from DisplayMetrics, used here only for logging.
-        int dpHeight = outMetrics.heightPixels;
-        int dpWidth = outMetrics.widthPixels;
+        // Used here only for logging.
+        int heightPixels = outMetrics.heightPixels;
+        int widthPixels = outMetrics.widthPixels;
 
-        Log.d("alex hight", dpHeight + "");
-        Log.d("alex width", dpWidth + "");
+        Log.d("alex hight", heightPixels + "");
+        Log.d("alex width", widthPixels + "");
 
-        TextView mainTitle = findViewById(R.id.date);
+        TextView dateText = findViewById(R.id.date);
         // Pattern "MMM d, yyyy " gives an abbreviated month, an unpadded day, a four-digit year
         // and a trailing space.
         CharSequence todayDate = DateFormat.format("MMM d, yyyy ", new Date().getTime());
-        mainTitle.setText("Today : " + todayDate);
+        dateText.setText("Today : " + todayDate);
 
 
         interstitial = new InterstitialAd(
@@ -219,7 +219,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         loadInterstitialAd();
 
 
-        button1.setOnClickListener(new View.OnClickListener() {
+        calendarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openFullImage();
@@ -234,14 +234,14 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        monthsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openFullImageF();
             }
         });
 
-        button3.setOnClickListener(new View.OnClickListener() {
+        comingSoonButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
