@@ -95,21 +95,21 @@ public class FullImage extends Activity {
      * file of the same name. Returns the directory path, not the file path, so the caller appends
      * the name.
      */
-    private String saveBitmap(Bitmap mcurrentGhatikaram,String imageName) {
+    private String saveBitmap(Bitmap bitmap, String imageName) {
 
         ContextWrapper cw = new ContextWrapper(getApplicationContext()); //creating a directory using a context
         File imageDir = cw.getDir("imageDir", Context.MODE_PRIVATE);
-        File mceImage=new File(imageDir, imageName);
-        FileOutputStream mos = null;// output stream used to write the bitmap to the file
+        File imageFile=new File(imageDir, imageName);
+        FileOutputStream outputStream = null;
         try{
-            mos = new FileOutputStream(mceImage);
-            mcurrentGhatikaram.compress(Bitmap.CompressFormat.JPEG, 100, mos); //100 is the JPEG quality
+            outputStream = new FileOutputStream(imageFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream); //100 is the JPEG quality
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                if (mos != null) mos.close();
+                if (outputStream != null) outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,32 +126,32 @@ public class FullImage extends Activity {
 
         ContextWrapper cw = new ContextWrapper(getApplicationContext()); //creating a directory using a context
         File imageDir = cw.getDir("imageDir", Context.MODE_PRIVATE);
-        File mceImage=new File(imageDir, name);
-        mceImage.delete();
+        File imageFile=new File(imageDir, name);
+        imageFile.delete();
     }
 
     /**
      * Decrypts the asset for monthIndex, writes it out, and shows it in the WebView. If any step
-     * throws, the exception is only printed and Imageview_Position stays null, so the img src
+     * throws, the exception is only printed and imageUrl stays null, so the img src
      * becomes the text "null".
      */
     final void loadImage(){
 
 
 
-        String Imageview_Position = null;
-        ImageCipher alg;
+        String imageUrl = null;
+        ImageCipher cipher;
 
 
         try {
-            alg= ImageCipher.getInstance();
+            cipher= ImageCipher.getInstance();
             // the native string holds the 16-character prefix first, then the rest
-            String secraw=stringFromJNI();
+            String secret=stringFromJNI();
             // The key material is split after the first 16 chars, and the remainder is passed
             // first. The native string must be at least 16 chars long or substring throws.
-            alg.init(secraw.substring(16),secraw.substring(0,16));
-            Bitmap bitmp=alg.decryptBitmap(getAssets().open(encryptedImageNames[monthIndex]));
-            Imageview_Position = "file://" + saveBitmap(bitmp,imageNames[monthIndex]) + "/" + imageNames[monthIndex];
+            cipher.init(secret.substring(16),secret.substring(0,16));
+            Bitmap bitmap=cipher.decryptBitmap(getAssets().open(encryptedImageNames[monthIndex]));
+            imageUrl = "file://" + saveBitmap(bitmap,imageNames[monthIndex]) + "/" + imageNames[monthIndex];
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -174,10 +174,10 @@ public class FullImage extends Activity {
         }
 
 
-        final String MyWeb = "<html><head><style>img{display: inline;height: auto;max-width: 100%;}</style>"+
+        final String html = "<html><head><style>img{display: inline;height: auto;max-width: 100%;}</style>"+
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=-5, maximum-scale=5\"></head>"+
                 "<body><center>"+
-                "<img src=\""+Imageview_Position+"\" />"+
+                "<img src=\""+imageUrl+"\" />"+
                 "</center></body></html>";
 
         WebSettings settings = webView.getSettings();
@@ -192,7 +192,7 @@ public class FullImage extends Activity {
 
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setAllowFileAccess(true);
-        webView.loadDataWithBaseURL(null,MyWeb,"text/html","UTF-8", "");
+        webView.loadDataWithBaseURL(null,html,"text/html","UTF-8", "");
 
     }
     public native String stringFromJNI();

@@ -80,7 +80,7 @@ public class FullImageF extends Activity {
 
         String src = "file:///android_asset/"+imageNames[monthIndex];
 
-        final String MyWeb = "<html><head><style>img{display: inline;height: auto;max-width: 100%;}</style>"+
+        final String html = "<html><head><style>img{display: inline;height: auto;max-width: 100%;}</style>"+
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=-5, maximum-scale=3\"></head>"+
                 "<body><center><img src=\""+src+"\"/></center></body></html>";
 
@@ -95,7 +95,7 @@ public class FullImageF extends Activity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         webView.setBackgroundColor(Color.TRANSPARENT);
-        webView.loadDataWithBaseURL(null,MyWeb,"text/html","UTF-8", "");
+        webView.loadDataWithBaseURL(null,html,"text/html","UTF-8", "");
 
     }
     private AdSize buildAdSize() {
