@@ -3,6 +3,10 @@ package app.cert;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.CertData;
+import com.google.android.gms.common.internal.CertDataStub;
+import com.google.android.gms.common.internal.Preconditions;
+
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapperUtil;
 
@@ -15,7 +19,7 @@ import java.util.Arrays;
  *
  */
 
-abstract class CertificateHash extends com.google.android.gms.common.internal.CertDataStub
+abstract class CertificateHash extends CertDataStub
 {
 
     /**
@@ -30,7 +34,7 @@ abstract class CertificateHash extends com.google.android.gms.common.internal.Ce
      */
     protected CertificateHash(byte[] bytes)
     {
-        com.google.android.gms.common.internal.Preconditions.checkArgument(bytes.length == 25);
+        Preconditions.checkArgument(bytes.length == 25);
         hash = Arrays.hashCode(bytes);
     }
 
@@ -43,9 +47,9 @@ abstract class CertificateHash extends com.google.android.gms.common.internal.Ce
             // not expected to run.
             return s.getBytes("ISO-8859-1");
         }
-        catch(UnsupportedEncodingException unsupportedencodingexception)
+        catch(UnsupportedEncodingException e)
         {
-            throw new AssertionError(unsupportedencodingexception);
+            throw new AssertionError(e);
         }
     }
 
@@ -62,26 +66,23 @@ abstract class CertificateHash extends com.google.android.gms.common.internal.Ce
     {
         // Accepts any CertData, not only this class. The cheap hash comparison runs first, and the
         // full byte comparison runs only when the hashes match.
-        if(obj == null || !(obj instanceof com.google.android.gms.common.internal.CertData))
+        if(obj == null || !(obj instanceof CertData))
             return false;
         try
         {
-            com.google.android.gms.common.internal.CertData certData;
-            ObjectWrapper objectwrapper;
-            certData = (com.google.android.gms.common.internal.CertData)obj;
+            CertData certData = (CertData)obj;
             if(certData.getCertHash() != hashCode())
                 return false;
-            objectwrapper = certData.getWrappedCertBytes();
-            if(objectwrapper == null)
+            ObjectWrapper wrappedBytes = certData.getWrappedCertBytes();
+            if(wrappedBytes == null)
                 return false;
-            byte arrayOfByte[] = (byte[])ObjectWrapperUtil.unwrap(objectwrapper);
-            boolean flag = Arrays.equals(certificateBytes(), arrayOfByte);
-            return flag;
+            byte[] otherBytes = (byte[])ObjectWrapperUtil.unwrap(wrappedBytes);
+            return Arrays.equals(certificateBytes(), otherBytes);
         }
-        catch(RemoteException remoteexception)
+        catch(RemoteException e)
         {
             // A failing remote call is treated as "not equal" rather than passed on to the caller.
-            Log.e("GoogleCertificates", "Failed to get Google certificates from remote", remoteexception);
+            Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
             return false;
         }
     }

@@ -21,10 +21,10 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
         Parcel parcel = createRequest();
         ParcelCodec.writeBoolean(parcel, flag);
         parcel = transact(2, parcel);
-        boolean flag1 = ParcelCodec.readBoolean(parcel);
+        boolean result = ParcelCodec.readBoolean(parcel);
         // Reply parcels are recycled only after their value has been read out.
         parcel.recycle();
-        return flag1;
+        return result;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
     {
         // The reply's first value is the id string, read before the parcel is recycled.
         Parcel parcel = transact(1, createRequest());
-        String s1 = parcel.readString();
+        String id = parcel.readString();
         parcel.recycle();
-        return s1;
+        return id;
     }
 
     @Override
