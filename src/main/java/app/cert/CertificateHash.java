@@ -6,9 +6,8 @@ import android.util.Log;
 import com.google.android.gms.common.internal.CertData;
 import com.google.android.gms.common.internal.CertDataStub;
 import com.google.android.gms.common.internal.Preconditions;
-
-import app.wrapper.ObjectWrapper;
-import app.wrapper.ObjectWrapperUtil;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -56,9 +55,9 @@ abstract class CertificateHash extends CertDataStub
     abstract byte[] certificateBytes();
 
     @Override
-    public final ObjectWrapper getWrappedCertBytes()
+    public final IObjectWrapper getWrappedCertBytes()
     {
-        return ObjectWrapperUtil.wrap(certificateBytes());
+        return ObjectWrapper.wrap(certificateBytes());
     }
 
     @Override
@@ -73,10 +72,10 @@ abstract class CertificateHash extends CertDataStub
             CertData certData = (CertData)obj;
             if(certData.getCertHash() != hashCode())
                 return false;
-            ObjectWrapper wrappedBytes = certData.getWrappedCertBytes();
+            IObjectWrapper wrappedBytes = certData.getWrappedCertBytes();
             if(wrappedBytes == null)
                 return false;
-            byte[] otherBytes = (byte[])ObjectWrapperUtil.unwrap(wrappedBytes);
+            byte[] otherBytes = (byte[])ObjectWrapper.unwrap(wrappedBytes);
             return Arrays.equals(certificateBytes(), otherBytes);
         }
         catch(RemoteException e)

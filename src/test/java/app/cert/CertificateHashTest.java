@@ -6,10 +6,9 @@ import static org.junit.Assert.assertThrows;
 
 import android.os.RemoteException;
 
-import app.wrapper.ObjectWrapper;
-import app.wrapper.ObjectWrapperUtil;
-
 import com.google.android.gms.common.internal.CertData;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class CertificateHashTest {
         }
     }
 
-    private static CertData remote(int hash, ObjectWrapper wrapper, boolean fails) {
+    private static CertData remote(int hash, IObjectWrapper wrapper, boolean fails) {
         return new CertData() {
             @Override
             public int getCertHash() throws RemoteException {
@@ -45,7 +44,7 @@ public class CertificateHashTest {
             }
 
             @Override
-            public ObjectWrapper getWrappedCertBytes() {
+            public IObjectWrapper getWrappedCertBytes() {
                 return wrapper;
             }
         };
@@ -64,7 +63,7 @@ public class CertificateHashTest {
     @Test
     public void remoteCertDataThatFailsOrHasNoBytesIsNotEqual() {
         Certificate certificate = new Certificate("0123456789abcdefghijklmno");
-        ObjectWrapper bytes = ObjectWrapperUtil.wrap(certificate.certificateBytes());
+        IObjectWrapper bytes = ObjectWrapper.wrap(certificate.certificateBytes());
         assertEquals(certificate, remote(certificate.getCertHash(), bytes, false));
         assertNotEquals(certificate, remote(certificate.getCertHash(), bytes, true));
         assertNotEquals(certificate, remote(certificate.getCertHash(), null, false));

@@ -1,16 +1,16 @@
 /*
- * Stand-in for Play services' com.google.android.gms.common.internal, which no registry here
- * serves: the certificate data interface that app.cert's CertificateHash implements.
+ * Stand-in for Play services' certificate data interface, which play-services-basement keeps
+ * internal under no public name: the interface that app.cert's CertificateHash implements.
  */
 package com.google.android.gms.common.internal;
 
 import android.os.RemoteException;
 
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface CertData {
 
     int getCertHash() throws RemoteException;
 
-    ObjectWrapper getWrappedCertBytes() throws RemoteException;
+    IObjectWrapper getWrappedCertBytes() throws RemoteException;
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play services' com.google.android.gms.common.internal, which no registry here
- * serves: the base class of local CertData implementations.
+ * Stand-in for Play services' certificate data base class, which play-services-basement keeps
+ * internal under no public name: the base class of local CertData implementations.
  */
 package com.google.android.gms.common.internal;
 
